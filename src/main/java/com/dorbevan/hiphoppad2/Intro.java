@@ -48,6 +48,8 @@ public class Intro extends Activity{
                    // This is in finally, so MainActivity opens even if the sleep is interrupted.
                    Intent main = new Intent(Intro.this,MainActivity.class);
                     startActivity(main);
+                    // Back from the pads then leaves the app instead of showing this screen again.
+                    finish();
                 }
             }
         });

@@ -2,6 +2,7 @@ package com.dorbevan.hiphoppad2;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
@@ -54,11 +55,12 @@ public class IntroTest {
         watch(1000);
         assertEquals(1, text.getAlpha(), 0);
 
-        Intent next = null;
-        for (int i = 0; i < 50 && next == null; i++) {
+        // The splash finishes right after it opens the pads, so Back leaves the app.
+        for (int i = 0; i < 50 && !intro.isFinishing(); i++) {
             Thread.sleep(100);
-            next = shadowOf(intro).getNextStartedActivity();
         }
+        assertTrue(intro.isFinishing());
+        Intent next = shadowOf(intro).getNextStartedActivity();
         assertNotNull(next);
         assertEquals(ShadowMediaPlayer.State.STARTED, pop.getState());
         MainActivity pads = Robolectric.buildActivity(MainActivity.class, next).setup().get();
