@@ -59,6 +59,12 @@ public class Intro extends Activity{
     private void logo_animation(){
 
         final MediaPlayer pop = MediaPlayer.create(this,R.raw.pop_sound); //played shortly after the logo animation starts
+        pop.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
+            @Override
+            public void onCompletion(MediaPlayer player) {
+                player.release();
+            }
+        });
 
         //fade in
         ObjectAnimator fadein = ObjectAnimator.ofFloat(logo_pic,"alpha",0,1);

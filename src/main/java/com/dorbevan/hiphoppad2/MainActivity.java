@@ -93,6 +93,11 @@ public class MainActivity extends Activity {
         playSound(Btn11,sound11,1);
         playSound(Btn12,sound12,1);
     }
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        Sound.release();
+    }
     private void CastView(){
 
         Btn1 = (Button) findViewById(R.id.btn1);
@@ -136,7 +141,7 @@ public class MainActivity extends Activity {
                             }
 
                         }
-                    }else if(event.getAction() == MotionEvent.ACTION_UP){
+                    }else if(event.getAction() == MotionEvent.ACTION_UP || event.getAction() == MotionEvent.ACTION_CANCEL){
                         if(StreamID !=0){
                             Sound.stop(StreamID);
                             StreamID = 0;
