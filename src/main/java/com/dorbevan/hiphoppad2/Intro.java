@@ -25,9 +25,9 @@ public class Intro extends Activity{
         super.onCreate(savedInstanceState);
         setContentView(R.layout.layout_intro);
 
-        logo_pic = (ImageView)findViewById(R.id.logo_pic);
-        logo_text = (ImageView)findViewById(R.id.text_logo);
-        root_layout = (RelativeLayout) findViewById(R.id.root_layout);
+        logo_pic = findViewById(R.id.logo_pic);
+        logo_text = findViewById(R.id.text_logo);
+        root_layout = findViewById(R.id.root_layout);
         // Both views must start invisible, because the animations below have start delays (500 ms
         // and 1500 ms) and do not apply their start values until they begin.
         HideObject();

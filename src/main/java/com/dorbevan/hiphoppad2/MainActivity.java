@@ -46,7 +46,7 @@ public class MainActivity extends Activity {
         adBuilder.addTestDevice("YOUR_TEST_DEVICE_ID");
         AdRequest adRequest = adBuilder.build();
 
-        AdView adview = (AdView) findViewById(R.id.adView);
+        AdView adview = findViewById(R.id.adView);
         adview.loadAd(adRequest);
 
         interAds = new InterstitialAd(this);
@@ -100,18 +100,18 @@ public class MainActivity extends Activity {
     }
     private void CastView(){
 
-        Btn1 = (Button) findViewById(R.id.btn1);
-        Btn2 = (Button) findViewById(R.id.btn2);
-        Btn3 = (Button) findViewById(R.id.btn3);
-        Btn4 = (Button) findViewById(R.id.btn4);
-        Btn5 = (Button) findViewById(R.id.btn5);
-        Btn6 = (Button) findViewById(R.id.btn6);
-        Btn7 =    (Button) findViewById(R.id.btn7);
-        Btn8 = (Button) findViewById(R.id.btn8);
-        Btn9 = (Button) findViewById(R.id.btn9);
-        Btn10 = (Button) findViewById(R.id.btn10);
-        Btn11 = (Button) findViewById(R.id.btn11);
-        Btn12 = (Button) findViewById(R.id.btn12);
+        Btn1 = findViewById(R.id.btn1);
+        Btn2 = findViewById(R.id.btn2);
+        Btn3 = findViewById(R.id.btn3);
+        Btn4 = findViewById(R.id.btn4);
+        Btn5 = findViewById(R.id.btn5);
+        Btn6 = findViewById(R.id.btn6);
+        Btn7 = findViewById(R.id.btn7);
+        Btn8 = findViewById(R.id.btn8);
+        Btn9 = findViewById(R.id.btn9);
+        Btn10 = findViewById(R.id.btn10);
+        Btn11 = findViewById(R.id.btn11);
+        Btn12 = findViewById(R.id.btn12);
     }
     // mode 1: the sound stops when the button is released; otherwise it plays through
     private void playSound (final Button button,final int sound,final int mode){
